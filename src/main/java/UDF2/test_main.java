@@ -1,0 +1,14 @@
+package UDF2;
+
+public class test_main {
+
+    public static void main(String[] args) throws Exception {
+
+        Rate taxrate=new Rate();
+        
+        // Prints the matching rate, or null when no row matches.
+        System.out.println(taxrate.evaluate("USD", "BFR", "1998-09-02"));
+        
+    }
+
+}
