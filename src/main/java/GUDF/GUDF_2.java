@@ -11,14 +11,14 @@ import java.util.List;
 
 import org.apache.hadoop.hive.ql.exec.UDFArgumentException;
 import org.apache.hadoop.hive.ql.metadata.HiveException;
-import org.apache.hadoop.hive.ql.udf.generic.GenericUDF_2;
+import org.apache.hadoop.hive.ql.udf.generic.GenericUDF;
 import org.apache.hadoop.hive.serde2.lazy.LazyString;
 import org.apache.hadoop.hive.serde2.objectinspector.ObjectInspector;
 import org.apache.hadoop.hive.serde2.objectinspector.primitive.PrimitiveObjectInspectorFactory;
 import org.apache.hadoop.hive.serde2.objectinspector.primitive.StringObjectInspector;
 
 @SuppressWarnings("deprecation")
-public class GUDF_2 extends GenericUDF_2 {
+public class GUDF_2 extends GenericUDF {
     /**
      * Rows are kept in file order. evaluate returns the first row that matches, so when several
      * rows apply, the order of lines in the file decides which rate is returned.

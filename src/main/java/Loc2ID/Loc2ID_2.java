@@ -9,7 +9,7 @@ import java.util.Hashtable;
 import org.apache.hadoop.hive.ql.exec.UDFArgumentException;
 import org.apache.hadoop.hive.ql.exec.UDFArgumentLengthException;
 import org.apache.hadoop.hive.ql.metadata.HiveException;
-import org.apache.hadoop.hive.ql.udf.generic.GenericUDF_2;
+import org.apache.hadoop.hive.ql.udf.generic.GenericUDF;
 import org.apache.hadoop.hive.serde2.objectinspector.ObjectInspector;
 import org.apache.hadoop.hive.serde2.objectinspector.primitive.PrimitiveObjectInspectorFactory;
 import org.apache.hadoop.hive.serde2.objectinspector.primitive.StringObjectInspector;
@@ -18,7 +18,7 @@ import org.apache.hadoop.hive.serde2.objectinspector.primitive.StringObjectInspe
  * Hive function mapping a key to an ID through a '|'-separated lookup file, falling back to the
  * second argument when the key is absent.
  */
-public class Loc2ID_2 extends GenericUDF_2 {
+public class Loc2ID_2 extends GenericUDF {
 
     private transient ObjectInspector[] argumentOIs;
     public static String cityf="country2id.txt";
