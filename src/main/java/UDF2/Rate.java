@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.hadoop.hive.common.type.HiveDecimal;
 import org.apache.hadoop.hive.ql.exec.UDF;
 
 /**
@@ -81,9 +82,9 @@ public class Rate extends UDF{
 	    return List_tcurf_tcurr;
 	}
 	
-	public BigDecimal evaluate(String FROM_CURR,String TO_CURR,String CURR_FROM_DT_temp) {
+	public HiveDecimal evaluate(String FROM_CURR,String TO_CURR,String CURR_FROM_DT_temp) {
 		// The file is re-read on every call, replacing the static list.
-		List_tcurf_tcurr=ReturnList("C:/work/Hadoop/Hive-udf/stg_tcurf_tcurr");
+		List_tcurf_tcurr=ReturnList("./stg_tcurf_tcurr");
 		// An unparsable date is reported and leaves CURR_FROM_DT null, so the comparison below
 		// then throws NullPointerException.
 		Date CURR_FROM_DT=null;
@@ -99,7 +100,7 @@ public class Rate extends UDF{
 		// returns the second. No match returns null.
 		for (int i=0;i<List_tcurf_tcurr.size();i++){
 			if (FROM_CURR.equals(List_tcurf_tcurr.get(i).getFrom_curr())&&TO_CURR.equals(List_tcurf_tcurr.get(i).getTo_curr())&&CURR_FROM_DT.getTime() >= List_tcurf_tcurr.get(i).getCurr_from_dt().getTime()) {
-				return List_tcurf_tcurr.get(i).getCurr_drvd_exch_rate();
+				return HiveDecimal.create(List_tcurf_tcurr.get(i).getCurr_drvd_exch_rate());
 			}
 		}
 		return null;
