@@ -1,0 +1,14 @@
+package UDF2;
+
+import static org.junit.Assert.assertEquals;
+
+import org.apache.hadoop.hive.common.type.HiveDecimal;
+import org.junit.Test;
+
+public class RateTest {
+
+    @Test
+    public void returnsTheDerivedRateAsAHiveDecimal() {
+        assertEquals(HiveDecimal.create("3.675"), new Rate().evaluate("USD", "BFR", "1998-09-02"));
+    }
+}
