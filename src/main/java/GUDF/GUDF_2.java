@@ -8,11 +8,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.hadoop.hive.ql.exec.UDFArgumentException;
 import org.apache.hadoop.hive.ql.metadata.HiveException;
 import org.apache.hadoop.hive.ql.udf.generic.GenericUDF;
-import org.apache.hadoop.hive.serde2.lazy.LazyString;
 import org.apache.hadoop.hive.serde2.objectinspector.ObjectInspector;
 import org.apache.hadoop.hive.serde2.objectinspector.primitive.PrimitiveObjectInspectorFactory;
 import org.apache.hadoop.hive.serde2.objectinspector.primitive.StringObjectInspector;
@@ -32,8 +32,8 @@ public class GUDF_2 extends GenericUDF {
         // This first instance is replaced for every line read, so it never reaches the list.
         Stg_tcurf_tcurr stg = new Stg_tcurf_tcurr();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // Any exception stops reading at the failing line. Rows read before it stay in the list,
-        // and the row being parsed is not added.
+        // A line that fails to parse is skipped. A read error stops reading, and rows read before
+        // it stay in the list.
         try {
             // The path is resolved against the working directory of the process running the
             // function.
@@ -47,44 +47,48 @@ public class GUDF_2 extends GenericUDF {
                 // null. Fields past the tenth are ignored.
                 strBuffers = strBuffer.split(",");
                 stg = new Stg_tcurf_tcurr();
-                for (int i=0;i<strBuffers.length;i++){
-                    switch (i){
-                        case 0:
-                            stg.setFrom_curr(strBuffers[i]);
-                            break;
-                        case 1:
-                            stg.setTo_curr(strBuffers[i]);
-                            break;
-                        case 2:
-                            // Non-numeric or empty text throws NumberFormatException here, which
-                            // ends the whole load.
-                            stg.setCurr_ratio(new BigDecimal(strBuffers[i]));
-                            break;
-                        case 3:
-                            stg.setCurr_from_dt(sdf.parse(strBuffers[i]));
-                            break;
-                        case 4:
-                            stg.setCurr_to_dt(sdf.parse(strBuffers[i]));
-                            break;
-                        case 5:
-                            stg.setCurr_exch_rate(new BigDecimal(strBuffers[i]));
-                            break;
-                        case 6:
-                            stg.setCurf_ratio(new BigDecimal(strBuffers[i]));
-                            break;
-                        case 7:
-                            stg.setCurf_from_dt(sdf.parse(strBuffers[i]));
-                            break;
-                        case 8:
-                            stg.setCurf_to_dt(sdf.parse(strBuffers[i]));
-                            break;
-                        case 9:
-                            stg.setCurr_drvd_exch_rate(new BigDecimal(strBuffers[i]));
-                            break;
+                try {
+                    for (int i=0;i<strBuffers.length;i++){
+                        switch (i){
+                            case 0:
+                                stg.setFrom_curr(strBuffers[i]);
+                                break;
+                            case 1:
+                                stg.setTo_curr(strBuffers[i]);
+                                break;
+                            case 2:
+                                // Non-numeric or empty text throws NumberFormatException here, which
+                                // skips the line.
+                                stg.setCurr_ratio(new BigDecimal(strBuffers[i]));
+                                break;
+                            case 3:
+                                stg.setCurr_from_dt(sdf.parse(strBuffers[i]));
+                                break;
+                            case 4:
+                                stg.setCurr_to_dt(sdf.parse(strBuffers[i]));
+                                break;
+                            case 5:
+                                stg.setCurr_exch_rate(new BigDecimal(strBuffers[i]));
+                                break;
+                            case 6:
+                                stg.setCurf_ratio(new BigDecimal(strBuffers[i]));
+                                break;
+                            case 7:
+                                stg.setCurf_from_dt(sdf.parse(strBuffers[i]));
+                                break;
+                            case 8:
+                                stg.setCurf_to_dt(sdf.parse(strBuffers[i]));
+                                break;
+                            case 9:
+                                stg.setCurr_drvd_exch_rate(new BigDecimal(strBuffers[i]));
+                                break;
+                        }
                     }
+                    //将stg储存到list里面
+                    List_tcurf_tcurr.add(stg);
+                } catch (Exception e) {
+                    // A line with a bad number or date is skipped, and reading goes on.
                 }
-                //将stg储存到list里面
-                List_tcurf_tcurr.add(stg);
             }
             l.close();    //关闭文件流
         } catch (Exception e) {
@@ -95,14 +99,17 @@ public class GUDF_2 extends GenericUDF {
     @Override
     public Object evaluate(DeferredObject[] args) throws HiveException {
 
-        // The casts require the arguments to arrive as LazyString. Any other runtime type throws
-        // ClassCastException.
-        LazyString FROM_CURR_tmp=(LazyString)args[0].get();
-        LazyString TO_CURR_tmp=(LazyString)args[1].get();
-        LazyString CURR_FROM_DT_tmp=(LazyString)args[2].get();
+        // The stored object inspectors read each argument, whatever its runtime type.
+        Object FROM_CURR_tmp=args[0].get();
+        Object TO_CURR_tmp=args[1].get();
+        Object CURR_FROM_DT_tmp=args[2].get();
         //获取正常string
         String FROM_CURR= ((StringObjectInspector) FROM_CURRObj).getPrimitiveJavaObject(FROM_CURR_tmp);        String TO_CURR= ((StringObjectInspector) TO_CURRObj).getPrimitiveJavaObject(TO_CURR_tmp);
         String CURR_FROM_DT_temp= ((StringObjectInspector) CURR_FROM_DTObj).getPrimitiveJavaObject(CURR_FROM_DT_tmp);
+        // SQL NULL in any argument gives SQL NULL.
+        if (FROM_CURR == null || TO_CURR == null || CURR_FROM_DT_temp == null) {
+            return null;
+        }
 
         //日期准备
         Date CURR_FROM_DT = null;
@@ -112,20 +119,22 @@ public class GUDF_2 extends GenericUDF {
         //日期转换
         try {
             // Only the leading yyyy-MM-dd text is read, so trailing text such as a time is
-            // ignored. On failure CURR_FROM_DT stays null.
+            // ignored. On failure the result is SQL NULL.
             CURR_FROM_DT=sdf.parse(CURR_FROM_DT_temp);
         } catch (ParseException e) {
             System.out.println("Formate String to Date Error");
             e.printStackTrace();
+            return null;
         }
 
         for (int i=0;i<List_tcurf_tcurr.size();i++){
             // A row matches when both codes are equal (case-sensitive) and the requested date is
             // on or after the row's curr_from_dt. curr_to_dt is not checked, so a row from
-            // 2020-01-01 matches a query for 2023-05-10.
-            if (FROM_CURR.equals(List_tcurf_tcurr.get(i).getFrom_curr()) && TO_CURR.equals(List_tcurf_tcurr.get(i).getTo_curr()) && CURR_FROM_DT.getTime()>=List_tcurf_tcurr.get(i).getCurr_from_dt().getTime()){
-                // BigDecimal.toString may use exponent notation, for example 1E-7.
-                return List_tcurf_tcurr.get(i).getCurr_drvd_exch_rate().toString();
+            // 2020-01-01 matches a query for 2023-05-10. A row without curr_from_dt never matches.
+            if (FROM_CURR.equals(List_tcurf_tcurr.get(i).getFrom_curr()) && TO_CURR.equals(List_tcurf_tcurr.get(i).getTo_curr()) && List_tcurf_tcurr.get(i).getCurr_from_dt() != null && CURR_FROM_DT.getTime()>=List_tcurf_tcurr.get(i).getCurr_from_dt().getTime()){
+                // BigDecimal.toString may use exponent notation, for example 1E-7. A row without a
+                // derived rate gives SQL NULL.
+                return Objects.toString(List_tcurf_tcurr.get(i).getCurr_drvd_exch_rate(), null);
             }
         }
         // When no row matches, the result is SQL NULL.

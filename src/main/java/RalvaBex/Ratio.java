@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.hadoop.hive.ql.exec.UDFArgumentException;
 import org.apache.hadoop.hive.ql.metadata.HiveException;
@@ -25,7 +26,8 @@ public class Ratio extends GenericUDF {
     public void ReturnList(String file) {
         UDF2.Stg_tcurf_tcurr stg = new UDF2.Stg_tcurf_tcurr();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // Any exception stops reading at the failing line. Earlier rows stay in the list.
+        // A line that fails to parse is skipped. A read error stops reading, and earlier rows stay
+        // in the list.
         try {
             // The path is resolved against the working directory of the process.
             LineNumberReader l = new LineNumberReader(new FileReader(file));
@@ -36,42 +38,46 @@ public class Ratio extends GenericUDF {
                 // Fields past the tenth are ignored.
                 strBuffers = strBuffer.split(",");
                 stg = new UDF2.Stg_tcurf_tcurr();
-                for (int i=0;i<strBuffers.length;i++){
-                    switch (i){
-                        case 0:
-                            stg.setFrom_curr(strBuffers[i]);
-                            break;
-                        case 1:
-                            stg.setTo_curr(strBuffers[i]);
-                            break;
-                        case 2:
-                            stg.setCurr_ratio(new BigDecimal(strBuffers[i]));
-                            break;
-                        case 3:
-                            stg.setCurr_from_dt(sdf.parse(strBuffers[i]));
-                            break;
-                        case 4:
-                            stg.setCurr_to_dt(sdf.parse(strBuffers[i]));
-                            break;
-                        case 5:
-                            stg.setCurr_exch_rate(new BigDecimal(strBuffers[i]));
-                            break;
-                        case 6:
-                            stg.setCurf_ratio(new BigDecimal(strBuffers[i]));
-                            break;
-                        case 7:
-                            stg.setCurf_from_dt(sdf.parse(strBuffers[i]));
-                            break;
-                        case 8:
-                            stg.setCurf_to_dt(sdf.parse(strBuffers[i]));
-                            break;
-                        case 9:
-                            stg.setCurr_drvd_exch_rate(new BigDecimal(strBuffers[i]));
-                            break;
+                try {
+                    for (int i=0;i<strBuffers.length;i++){
+                        switch (i){
+                            case 0:
+                                stg.setFrom_curr(strBuffers[i]);
+                                break;
+                            case 1:
+                                stg.setTo_curr(strBuffers[i]);
+                                break;
+                            case 2:
+                                stg.setCurr_ratio(new BigDecimal(strBuffers[i]));
+                                break;
+                            case 3:
+                                stg.setCurr_from_dt(sdf.parse(strBuffers[i]));
+                                break;
+                            case 4:
+                                stg.setCurr_to_dt(sdf.parse(strBuffers[i]));
+                                break;
+                            case 5:
+                                stg.setCurr_exch_rate(new BigDecimal(strBuffers[i]));
+                                break;
+                            case 6:
+                                stg.setCurf_ratio(new BigDecimal(strBuffers[i]));
+                                break;
+                            case 7:
+                                stg.setCurf_from_dt(sdf.parse(strBuffers[i]));
+                                break;
+                            case 8:
+                                stg.setCurf_to_dt(sdf.parse(strBuffers[i]));
+                                break;
+                            case 9:
+                                stg.setCurr_drvd_exch_rate(new BigDecimal(strBuffers[i]));
+                                break;
+                        }
                     }
+                    //将stg储存到list里面
+                    List_tcurf_tcurr.add(stg);
+                } catch (Exception e) {
+                    // A line with a bad number or date is skipped, and reading goes on.
                 }
-                //将stg储存到list里面
-                List_tcurf_tcurr.add(stg);
             }
             l.close();    //关闭文件流
         } catch (Exception e) {
@@ -82,6 +88,10 @@ public class Ratio extends GenericUDF {
     @Override
     public Object evaluate(DeferredObject[] args) throws HiveException {
 
+        // SQL NULL in any argument gives SQL NULL.
+        if (args[0].get() == null || args[1].get() == null || args[2].get() == null) {
+            return null;
+        }
         // toString takes the text form of each argument, so no stored object inspector is needed.
         String FROM_CURR = args[0].get().toString();
         String TO_CURR = args[1].get().toString();
@@ -93,19 +103,21 @@ public class Ratio extends GenericUDF {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         //日期转换
         try {
-            // Trailing text after yyyy-MM-dd is ignored. On failure CURR_FROM_DT stays null.
+            // Trailing text after yyyy-MM-dd is ignored. On failure the result is SQL NULL.
             CURR_FROM_DT=sdf.parse(CURR_FROM_DT_temp);
         } catch (ParseException e) {
             System.out.println("Formate String to Date Error");
             e.printStackTrace();
+            return null;
         }
 
         for (int i=0;i<List_tcurf_tcurr.size();i++){
             // The match rule is the same as in Rate: equal codes and a date on or after
             // curr_from_dt, with the first match in file order winning.
-            if (FROM_CURR.equals(List_tcurf_tcurr.get(i).getFrom_curr()) && TO_CURR.equals(List_tcurf_tcurr.get(i).getTo_curr()) && CURR_FROM_DT.getTime()>=List_tcurf_tcurr.get(i).getCurr_from_dt().getTime()){
-                // The result is the curf ratio from column 6, not the derived rate.
-                return List_tcurf_tcurr.get(i).getCurf_ratio().toString();
+            if (FROM_CURR.equals(List_tcurf_tcurr.get(i).getFrom_curr()) && TO_CURR.equals(List_tcurf_tcurr.get(i).getTo_curr()) && List_tcurf_tcurr.get(i).getCurr_from_dt() != null && CURR_FROM_DT.getTime()>=List_tcurf_tcurr.get(i).getCurr_from_dt().getTime()){
+                // The result is the curf ratio from column 6, not the derived rate, or SQL NULL
+                // where the row has none.
+                return Objects.toString(List_tcurf_tcurr.get(i).getCurf_ratio(), null);
             }
         }
         // When no row matches, the result is SQL NULL.

@@ -21,8 +21,7 @@ public class Rate extends UDF{
 	
 	/**
 	 * Columns map by position to fields 0..9. Missing columns leave later fields null, and extra
-	 * columns are ignored. A bad number or date stops the read, and only the rows before it are
-	 * kept.
+	 * columns are ignored. A line with a bad number or date is skipped, and the read goes on.
 	 */
 	public List<Stg_tcurf_tcurr> ReturnList(String file){
 		
@@ -39,41 +38,45 @@ public class Rate extends UDF{
 	        	strBuffers=strBuffer.split(",");
 	        	stg=new Stg_tcurf_tcurr();
 	        	
-	        	for (int i=0;i<strBuffers.length;i ++){
-	        		switch(i){
-	        		case 0:
-	        			stg.setFrom_curr(strBuffers[i]);
-	        			break;
-	        		case 1:
-	        			stg.setTo_curr(strBuffers[i]);
-	        			break;
-	        		case 2:
-	        			stg.setCurr_ratio(new BigDecimal(strBuffers[i]));
-	        			break;
-	        		case 3:
-	        			stg.setCurr_from_dt(sdf.parse(strBuffers[i]));
-	        			break;
-	        		case 4:
-	        			stg.setCurr_to_dt(sdf.parse(strBuffers[i]));
-	        			break;
-	        		case 5:
-	        			stg.setCurr_exch_rate(new BigDecimal(strBuffers[i]));
-	        			break;
-	        		case 6:
-	        			stg.setCurf_ratio(new BigDecimal(strBuffers[i]));
-	        			break;
-	        		case 7:
-	        			stg.setCurf_from_dt(sdf.parse(strBuffers[i]));
-	        			break;
-	        		case 8:
-	        			stg.setCurf_to_dt(sdf.parse(strBuffers[i]));
-	        			break;
-	        		case 9:
-	        			stg.setCurr_drvd_exch_rate(new BigDecimal(strBuffers[i]));
-	        			break;
-	        		}
+	        	try {
+		        	for (int i=0;i<strBuffers.length;i ++){
+		        		switch(i){
+		        		case 0:
+		        			stg.setFrom_curr(strBuffers[i]);
+		        			break;
+		        		case 1:
+		        			stg.setTo_curr(strBuffers[i]);
+		        			break;
+		        		case 2:
+		        			stg.setCurr_ratio(new BigDecimal(strBuffers[i]));
+		        			break;
+		        		case 3:
+		        			stg.setCurr_from_dt(sdf.parse(strBuffers[i]));
+		        			break;
+		        		case 4:
+		        			stg.setCurr_to_dt(sdf.parse(strBuffers[i]));
+		        			break;
+		        		case 5:
+		        			stg.setCurr_exch_rate(new BigDecimal(strBuffers[i]));
+		        			break;
+		        		case 6:
+		        			stg.setCurf_ratio(new BigDecimal(strBuffers[i]));
+		        			break;
+		        		case 7:
+		        			stg.setCurf_from_dt(sdf.parse(strBuffers[i]));
+		        			break;
+		        		case 8:
+		        			stg.setCurf_to_dt(sdf.parse(strBuffers[i]));
+		        			break;
+		        		case 9:
+		        			stg.setCurr_drvd_exch_rate(new BigDecimal(strBuffers[i]));
+		        			break;
+		        		}
+		        	}
+		        	List_tcurf_tcurr.add(stg);
+	        	} catch (Exception e) {
+	        		// A line with a bad number or date is skipped, and reading goes on.
 	        	}
-	        	List_tcurf_tcurr.add(stg);
 	        }
 	        l.close();
 	        return List_tcurf_tcurr;
@@ -83,10 +86,13 @@ public class Rate extends UDF{
 	}
 	
 	public HiveDecimal evaluate(String FROM_CURR,String TO_CURR,String CURR_FROM_DT_temp) {
+		// SQL NULL in any argument gives SQL NULL.
+		if (FROM_CURR == null || TO_CURR == null || CURR_FROM_DT_temp == null) {
+			return null;
+		}
 		// The file is re-read on every call, replacing the static list.
 		List_tcurf_tcurr=ReturnList("./stg_tcurf_tcurr");
-		// An unparsable date is reported and leaves CURR_FROM_DT null, so the comparison below
-		// then throws NullPointerException.
+		// An unparsable date is reported and gives null.
 		Date CURR_FROM_DT=null;
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
 		try {
@@ -94,13 +100,15 @@ public class Rate extends UDF{
 		} catch (ParseException e) {
 			System.out.println("Formate String to Date Error");
 			e.printStackTrace();
+			return null;
 		}
 		// Returns the first row in file order whose start date is not after the given date. With
 		// rows dated 1999-01-01 then 1998-01-01, a query for 1998-09-02 skips the first and
-		// returns the second. No match returns null.
+		// returns the second. A row without a start date never matches. No match, or a match
+		// without a derived rate, returns null.
 		for (int i=0;i<List_tcurf_tcurr.size();i++){
-			if (FROM_CURR.equals(List_tcurf_tcurr.get(i).getFrom_curr())&&TO_CURR.equals(List_tcurf_tcurr.get(i).getTo_curr())&&CURR_FROM_DT.getTime() >= List_tcurf_tcurr.get(i).getCurr_from_dt().getTime()) {
-				return HiveDecimal.create(List_tcurf_tcurr.get(i).getCurr_drvd_exch_rate());
+			if (FROM_CURR.equals(List_tcurf_tcurr.get(i).getFrom_curr())&&TO_CURR.equals(List_tcurf_tcurr.get(i).getTo_curr())&&List_tcurf_tcurr.get(i).getCurr_from_dt() != null&&CURR_FROM_DT.getTime() >= List_tcurf_tcurr.get(i).getCurr_from_dt().getTime()) {
+				return List_tcurf_tcurr.get(i).getCurr_drvd_exch_rate() == null ? null : HiveDecimal.create(List_tcurf_tcurr.get(i).getCurr_drvd_exch_rate());
 			}
 		}
 		return null;
