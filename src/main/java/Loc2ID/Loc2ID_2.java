@@ -40,18 +40,20 @@ public class Loc2ID_2 extends GenericUDF {
             {
                 tp = tp.trim();                             // 除去空格
                 tmp = tp.split(SEP);
-                // A line with no '|' has only tmp[0], so this throws
-                // ArrayIndexOutOfBoundsException.
-                tbl.put(tmp[0], tmp[1]);
+                // A line with no '|', such as a blank line, has only tmp[0] and is skipped.
+                if (tmp.length > 1) {
+                    tbl.put(tmp[0], tmp[1]);
+                }
             }
+            br.close();
         }
 
 
     @Override
     public ObjectInspector initialize(ObjectInspector[] args) throws UDFArgumentException {
 
-        if (args.length>2) {
-            throw new UDFArgumentLengthException("The operator 'loc2id' accepts at most 2 arguments.");
+        if (args.length!=2) {
+            throw new UDFArgumentLengthException("The operator 'loc2id' accepts exactly 2 arguments.");
         }
         // The relative name is resolved against the working directory. An IOException leaves the
         // table as it was, so lookups then return the second argument.
@@ -77,8 +79,8 @@ public class Loc2ID_2 extends GenericUDF {
         String str_key=soi0.getPrimitiveJavaObject(base);
         String str_val=soi1.getPrimitiveJavaObject(power);
 
-        String ret=city2id.get(str_key);
-        // A key found in the table returns its ID. Any other key returns str_val unchanged.
+        String ret=str_key==null?null:city2id.get(str_key);
+        // A key found in the table returns its ID. Any other key, or NULL, returns str_val unchanged.
         return  ret==null?str_val:ret;     //未找到时返回第二个参数
     }
 
