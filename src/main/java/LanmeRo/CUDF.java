@@ -24,7 +24,10 @@ public class CUDF extends GenericUDF {
     @Override
     public Object evaluate(DeferredObject[] arguments)
             throws HiveException {
-    	// A null argument value throws NullPointerException here.
+    	// A null argument value gives null.
+    	if (arguments[0].get() == null) {
+    		return null;
+    	}
     	String Str_hello = arguments[0].get().toString();//读输入参数值
         return "Sven " + Str_hello;    //返回结果
     }

@@ -46,6 +46,10 @@ public class Lxw1234RalvaBex extends GenericUDF {
 			return ret;
 		}
 		
+		// A null string gives null.
+		if (args[0].get() == null) {
+			return null;
+		}
 		String str = args[0].get().toString();
 		// The limit -1 keeps trailing empty fields: "a,,b," gives [a, "", b, ""].
 		String[] s = str.split(",", -1);

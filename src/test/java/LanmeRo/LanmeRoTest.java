@@ -1,6 +1,7 @@
 package LanmeRo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 
@@ -31,5 +32,11 @@ public class LanmeRoTest {
     @Test
     public void lxw1234RalvaBexSplitsOnCommasKeepingTrailingEmptyFields() throws Exception {
         assertEquals(Arrays.asList("a", "", "b", ""), call(new Lxw1234RalvaBex(), "a,,b,"));
+    }
+
+    @Test
+    public void cudfAndLxw1234RalvaBexGiveNullForNull() throws Exception {
+        assertNull(call(new CUDF(), null));
+        assertNull(call(new Lxw1234RalvaBex(), null));
     }
 }
