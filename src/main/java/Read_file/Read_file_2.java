@@ -13,6 +13,7 @@ public class Read_file_2 extends UDF{
         try{
             LineNumberReader l = new LineNumberReader(new FileReader("./stg_tcurf_tcurr"));
             strBuffer=l.readLine();
+            l.close();
         }catch(Exception e){
         }
         return strBuffer;
