@@ -71,13 +71,13 @@ public class Loc2ID_2 extends GenericUDF {
     public Object evaluate(DeferredObject[] args) throws HiveException {
 
         // The first argument is the lookup key and the second is the fallback value.
-        final Object base = args[0].get();
-        final Object power = args[1].get();
+        final Object key = args[0].get();
+        final Object fallback = args[1].get();
         final StringObjectInspector soi0 = (StringObjectInspector) argumentOIs[0];
 
         final StringObjectInspector soi1 = (StringObjectInspector) argumentOIs[1];
-        String str_key=soi0.getPrimitiveJavaObject(base);
-        String str_val=soi1.getPrimitiveJavaObject(power);
+        String str_key=soi0.getPrimitiveJavaObject(key);
+        String str_val=soi1.getPrimitiveJavaObject(fallback);
 
         String ret=str_key==null?null:city2id.get(str_key);
         // A key found in the table returns its ID. Any other key, or NULL, returns str_val unchanged.
