@@ -100,12 +100,10 @@ public class GUDF_2 extends GenericUDF {
     public Object evaluate(DeferredObject[] args) throws HiveException {
 
         // The stored object inspectors read each argument, whatever its runtime type.
-        Object FROM_CURR_tmp=args[0].get();
-        Object TO_CURR_tmp=args[1].get();
-        Object CURR_FROM_DT_tmp=args[2].get();
         //获取正常string
-        String FROM_CURR= ((StringObjectInspector) FROM_CURRObj).getPrimitiveJavaObject(FROM_CURR_tmp);        String TO_CURR= ((StringObjectInspector) TO_CURRObj).getPrimitiveJavaObject(TO_CURR_tmp);
-        String CURR_FROM_DT_temp= ((StringObjectInspector) CURR_FROM_DTObj).getPrimitiveJavaObject(CURR_FROM_DT_tmp);
+        String FROM_CURR= ((StringObjectInspector) FROM_CURRObj).getPrimitiveJavaObject(args[0].get());
+        String TO_CURR= ((StringObjectInspector) TO_CURRObj).getPrimitiveJavaObject(args[1].get());
+        String CURR_FROM_DT_temp= ((StringObjectInspector) CURR_FROM_DTObj).getPrimitiveJavaObject(args[2].get());
         // SQL NULL in any argument gives SQL NULL.
         if (FROM_CURR == null || TO_CURR == null || CURR_FROM_DT_temp == null) {
             return null;
