@@ -29,8 +29,6 @@ public class GUDF_2 extends GenericUDF {
     private ObjectInspector CURR_FROM_DTObj;
     //构建table stg_tcurf_tcurr
     public void ReturnList(String file) {
-        // This first instance is replaced for every line read, so it never reaches the list.
-        Stg_tcurf_tcurr stg = new Stg_tcurf_tcurr();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // A line that fails to parse is skipped. A read error stops reading, and rows read before
         // it stay in the list.
@@ -46,7 +44,7 @@ public class GUDF_2 extends GenericUDF {
                 // fields, so "EUR,USD,1,2020-01-01,,,,,," yields 4 fields and fields 4 to 9 stay
                 // null. Fields past the tenth are ignored.
                 strBuffers = strBuffer.split(",");
-                stg = new Stg_tcurf_tcurr();
+                Stg_tcurf_tcurr stg = new Stg_tcurf_tcurr();
                 try {
                     for (int i=0;i<strBuffers.length;i++){
                         switch (i){

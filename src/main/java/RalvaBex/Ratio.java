@@ -24,7 +24,6 @@ public class Ratio extends GenericUDF {
 
     //构建table stg_tcurf_tcurr
     public void ReturnList(String file) {
-        UDF2.Stg_tcurf_tcurr stg = new UDF2.Stg_tcurf_tcurr();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // A line that fails to parse is skipped. A read error stops reading, and earlier rows stay
         // in the list.
@@ -37,7 +36,7 @@ public class Ratio extends GenericUDF {
                 // split drops trailing empty fields, so a short line leaves the later fields null.
                 // Fields past the tenth are ignored.
                 strBuffers = strBuffer.split(",");
-                stg = new UDF2.Stg_tcurf_tcurr();
+                UDF2.Stg_tcurf_tcurr stg = new UDF2.Stg_tcurf_tcurr();
                 try {
                     for (int i=0;i<strBuffers.length;i++){
                         switch (i){

@@ -27,7 +27,6 @@ public class Rate extends UDF{
 		
 		List<Stg_tcurf_tcurr> List_tcurf_tcurr=new ArrayList<Stg_tcurf_tcurr>();
 		
-		Stg_tcurf_tcurr stg=new Stg_tcurf_tcurr();
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
 		
 	    try{
@@ -36,7 +35,7 @@ public class Rate extends UDF{
 	        String strBuffers[]=null;	        
 	        while((strBuffer = l.readLine()) != null){
 	        	strBuffers=strBuffer.split(",");
-	        	stg=new Stg_tcurf_tcurr();
+	        	Stg_tcurf_tcurr stg=new Stg_tcurf_tcurr();
 	        	
 	        	try {
 		        	for (int i=0;i<strBuffers.length;i ++){
