@@ -11,13 +11,13 @@ import org.apache.hadoop.hive.serde2.objectinspector.primitive.PrimitiveObjectIn
  * Returns "Sven " followed by the first argument as text.
  */
 public class CUDF extends GenericUDF {
-    PrimitiveObjectInspector helloUdf ; //输入参数的objectInspector
+    PrimitiveObjectInspector argumentOI ; //输入参数的objectInspector
     
     @Override
     public ObjectInspector initialize(ObjectInspector[] arguments)
             throws UDFArgumentException {
     	// Only the first argument is read. A non-primitive inspector fails this cast.
-    	helloUdf = (PrimitiveObjectInspector) arguments[0];  //读输入参数objectInspector的类型
+    	argumentOI = (PrimitiveObjectInspector) arguments[0];  //读输入参数objectInspector的类型
         return PrimitiveObjectInspectorFactory.javaStringObjectInspector;  //返回java字符串类型的objectInspector
     }
 
@@ -35,6 +35,6 @@ public class CUDF extends GenericUDF {
     @Override
     public String getDisplayString(String[] children) {     //定义打印信息,子类必须实现
         // Shows only the first argument expression.
-        return children[0].toString();
+        return children[0];
     }
 }
